@@ -1,0 +1,103 @@
+package com.az.animals;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.az.animals.constants.Globals;
+import com.az.animals.database.LocalDatabaseManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import billing.BillingClient;
+import server.AnimalsServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the animals server stand-in for each test and points the app at it; resets what the app
+ * keeps in static fields, as a new process would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AnimalsServer.start(0, Paths.get("stubs/server/animals.tsv"));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Globals.BASE_URL = base + "/Animals/";
+        Globals.ANIMAL_URL = base + "/animals_a_to_z/index.php/animal/fetch_all";
+    }
+
+    @After
+    public void stopApp() {
+        server.stop(0);
+        ImageLoader.getInstance().destroy();
+        AppController.getInstance().getDbManager().close();
+        LocalDatabaseManager.destroy();
+        BillingClient.setPurchased("remove_ads", false);
+    }
+
+    /**
+     * Opens the launcher screen and waits for its download to finish, if it started one.
+     */
+    protected HomeActivity startHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        return home;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to ten seconds.
+     */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The names of a list of animals, in its order.
+     */
+    protected static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<String>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString());
+        }
+        return names;
+    }
+
+    /**
+     * Taps the row at the position as a person would, scrolling to it first.
+     */
+    protected static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}
