@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +28,7 @@ public class AnimalPageTest extends AppTest {
     private ItemDetailActivity openTiger() throws Exception {
         startHome();
         ActivityOne letters = Robolectric.buildActivity(ActivityOne.class, new Intent().putExtra("position", 0)).setup().get();
-        ViewPager pager = (ViewPager) letters.findViewById(R.id.vpLetters);
-        pager.setCurrentItem(19);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 19);
-        tapRow((RecyclerView) page.getView(), 0);
+        tapRow(letterList(letters, 19), 0);
         Intent next = shadowOf(letters).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ItemDetailActivity.class, next).setup().get();

@@ -1,6 +1,8 @@
 package com.az.animals;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -76,6 +78,16 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Turns the A to Z screen to the letter's tab and gives that tab's list.
+     */
+    protected static RecyclerView letterList(ActivityOne screen, int letter) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.vpLetters);
+        pager.setCurrentItem(letter);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, letter)).getView();
     }
 
     /**

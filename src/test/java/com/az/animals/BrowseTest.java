@@ -1,8 +1,6 @@
 package com.az.animals;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,28 +18,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseTest extends AppTest {
 
-    private List<String> tab(ActivityOne screen, int letter) {
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.vpLetters);
-        pager.setCurrentItem(letter);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, letter);
-        return names((RecyclerView) page.getView());
-    }
-
     @Test
     public void theLetterTabsListByCategoryAndByScientificName() throws Exception {
         startHome();
         Intent intent = new Intent().putExtra("position", 0);
         ActivityOne byName = Robolectric.buildActivity(ActivityOne.class, intent).setup().get();
         assertEquals(26, ((ViewPager) byName.findViewById(R.id.vpLetters)).getAdapter().getCount());
-        assertEquals(Arrays.asList("Aardvark", "Axolotl"), tab(byName, 0));
-        assertEquals(Arrays.asList("Tiger"), tab(byName, 19));
-        assertEquals(Collections.emptyList(), tab(byName, 25));
+        assertEquals(Arrays.asList("Aardvark", "Axolotl"), names(letterList(byName, 0)));
+        assertEquals(Arrays.asList("Tiger"), names(letterList(byName, 19)));
+        assertEquals(Collections.emptyList(), names(letterList(byName, 25)));
 
         intent.putExtra("position", 1);
         ActivityOne byScience = Robolectric.buildActivity(ActivityOne.class, intent).setup().get();
-        assertEquals(Arrays.asList("Axolotl", "Emperor Penguin"), tab(byScience, 0));
-        assertEquals(Arrays.asList("Tiger"), tab(byScience, 15));
+        assertEquals(Arrays.asList("Axolotl", "Emperor Penguin"), names(letterList(byScience, 0)));
+        assertEquals(Arrays.asList("Tiger"), names(letterList(byScience, 15)));
     }
 
     /** Opens GroupActivity with the option, taps the row and lists the ItemActivity it starts. */
