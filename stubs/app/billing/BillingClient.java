@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for the app store's billing client, which cannot be had here. It reaches no store:
- * nothing is owned and every purchase flow answers unpaid. Only a test's own call to
- * setPurchased records a purchase.
+ * nothing is owned and every purchase flow answers unpaid.
  */
 public class BillingClient {
     private static final List<String> purchased = new ArrayList<String>();
@@ -23,12 +22,5 @@ public class BillingClient {
 
     public void launchPurchaseFlow(Activity activity, String productId, PurchaseListener listener) {
         listener.onPurchaseResult(productId, false);
-    }
-
-    public static void setPurchased(String productId, boolean owned) {
-        purchased.remove(productId);
-        if (owned) {
-            purchased.add(productId);
-        }
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +47,27 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopApp() {
+    public void stopApp() throws Exception {
         server.stop(0);
         ImageLoader.getInstance().destroy();
         AppController.getInstance().getDbManager().close();
         LocalDatabaseManager.destroy();
-        BillingClient.setPurchased("remove_ads", false);
+        setRemoveAdsOwned(false);
+    }
+
+    /**
+     * Puts the remove-ads purchase into, or takes it out of, the billing stand-in's owned list,
+     * which the app itself has no way to change.
+     */
+    @SuppressWarnings("unchecked")
+    protected static void setRemoveAdsOwned(boolean owned) throws Exception {
+        Field field = BillingClient.class.getDeclaredField("purchased");
+        field.setAccessible(true);
+        List<String> purchased = (List<String>) field.get(null);
+        purchased.remove("remove_ads");
+        if (owned) {
+            purchased.add("remove_ads");
+        }
     }
 
     /**

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import ads.FullScreenAd;
-import billing.BillingClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -153,7 +152,7 @@ public class HomeActivityTest extends AppTest {
         tapRow(grid, 0);
         assertEquals(shown + 1, FullScreenAd.getShownCount());
 
-        BillingClient.setPurchased("remove_ads", true);
+        setRemoveAdsOwned(true);
         home = startHome();
         assertTrue(db().getPreferenceFlag("remove_ads"));
         tapRow((RecyclerView) home.findViewById(R.id.mRecyclerView), 0);
