@@ -78,8 +78,8 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         try {
             // The images field is a JSON array of objects with a "url" key. A bad entry leaves its
-            // slot null. A bad array skips both image and palette, but the texts below are still
-            // filled.
+            // slot null. A bad or empty array skips both image and palette, but the texts below
+            // are still filled.
             JSONArray mainArray = new JSONArray(animal.getImagesURL());
             String[] imageUrls = new String[mainArray.length()];
             for (int i = 0; i < mainArray.length(); i++) {
@@ -90,40 +90,42 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
                     e.printStackTrace();
                 }
             }
-            // Only the first URL is shown. The shared options and listener supply the stub image
-            // and the first-time fade.
-            imageLoader.displayImage(imageUrls[0], image, AppController.getInstance().getOptions(), AppController.getInstance().getListener());
+            if (imageUrls.length > 0) {
+                // Only the first URL is shown. The shared options and listener supply the stub image
+                // and the first-time fade.
+                imageLoader.displayImage(imageUrls[0], image, AppController.getInstance().getOptions(), AppController.getInstance().getListener());
 
-            // The same URL is loaded again to get a Bitmap for Palette. The display call above has
-            // already cached it.
-            imageLoader.loadImage(imageUrls[0], new ImageLoadingListener() {
-                @Override
-                public void onLoadingStarted(String imageUri, View view) {
+                // The same URL is loaded again to get a Bitmap for Palette. The display call above has
+                // already cached it.
+                imageLoader.loadImage(imageUrls[0], new ImageLoadingListener() {
+                    @Override
+                    public void onLoadingStarted(String imageUri, View view) {
 
-                }
+                    }
 
-                @Override
-                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
-                }
+                    }
 
-                @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    // Colours are computed off the main thread, and onGenerated runs on the main
-                    // thread, where views may be touched.
-                    Palette.from(loadedImage).generate(new Palette.PaletteAsyncListener() {
-                        @Override
-                        public void onGenerated(@NonNull Palette palette) {
-                            applyPalette(palette);
-                        }
-                    });
-                }
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                        // Colours are computed off the main thread, and onGenerated runs on the main
+                        // thread, where views may be touched.
+                        Palette.from(loadedImage).generate(new Palette.PaletteAsyncListener() {
+                            @Override
+                            public void onGenerated(@NonNull Palette palette) {
+                                applyPalette(palette);
+                            }
+                        });
+                    }
 
-                @Override
-                public void onLoadingCancelled(String imageUri, View view) {
+                    @Override
+                    public void onLoadingCancelled(String imageUri, View view) {
 
-                }
-            });
+                    }
+                });
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

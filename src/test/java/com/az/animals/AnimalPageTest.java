@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.az.animals.constants.Globals;
+import com.az.animals.enitity.AnimalObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
@@ -24,11 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AnimalPageTest extends AppTest {
 
-    /** Taps the tiger in the T tab of the A to Z screen and opens the page that the tap starts. */
-    private ItemDetailActivity openTiger() throws Exception {
-        startHome();
+    /** Taps the first animal in the letter's tab of the A to Z screen and opens the page that the tap starts. */
+    private ItemDetailActivity openFirstAnimal(int letter) throws Exception {
         ActivityOne letters = Robolectric.buildActivity(ActivityOne.class, new Intent().putExtra("position", 0)).setup().get();
-        tapRow(letterList(letters, 19), 0);
+        tapRow(letterList(letters, letter), 0);
         Intent next = shadowOf(letters).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ItemDetailActivity.class, next).setup().get();
@@ -36,7 +36,8 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void anAnimalsPageShowsItsNameTextsAndFirstPhoto() throws Exception {
-        ItemDetailActivity detail = openTiger();
+        startHome();
+        ItemDetailActivity detail = openFirstAnimal(19);
         assertEquals("Tiger", ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle());
         assertEquals("The largest cat, striped orange and black.", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
         assertEquals("Length: 2.5 to 3.9 m. Diet: deer and wild pigs.", ((TextView) detail.findViewById(R.id.tvDetails)).getText().toString());
@@ -51,8 +52,22 @@ public class AnimalPageTest extends AppTest {
     }
 
     @Test
+    public void anAnimalWithNoPhotosStillShowsItsPage() throws Exception {
+        startHome();
+        AnimalObject noPhotos = new AnimalObject();
+        noPhotos.setIndex_id(100);
+        noPhotos.setCategory("Q");
+        noPhotos.setAnimalName("Quokka");
+        noPhotos.setDescription("A small wallaby.");
+        AppController.getInstance().getDbManager().insertAnimalObject(noPhotos);
+        ItemDetailActivity detail = openFirstAnimal(16);
+        assertEquals("A small wallaby.", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
+    }
+
+    @Test
     public void theShareButtonSharesTheNameAndDescription() throws Exception {
-        ItemDetailActivity detail = openTiger();
+        startHome();
+        ItemDetailActivity detail = openFirstAnimal(19);
         detail.findViewById(R.id.fabShare).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
@@ -61,7 +76,8 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void thePhotosButtonOpensAPageForEachPhoto() throws Exception {
-        ItemDetailActivity detail = openTiger();
+        startHome();
+        ItemDetailActivity detail = openFirstAnimal(19);
         detail.findViewById(R.id.fabPlay).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagesActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +87,8 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void collapsingTheAppBarPastHalfHidesTheButtons() throws Exception {
-        ItemDetailActivity detail = openTiger();
+        startHome();
+        ItemDetailActivity detail = openFirstAnimal(19);
         AppBarLayout appBar = (AppBarLayout) detail.findViewById(R.id.app_bar_layout);
         appBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -158,4 +158,11 @@ public class HomeActivityTest extends AppTest {
         tapRow((RecyclerView) home.findViewById(R.id.mRecyclerView), 0);
         assertEquals(shown + 1, FullScreenAd.getShownCount());
     }
+
+    @Test
+    public void updatingAPreferenceChangesItsValue() throws Exception {
+        db().savePreferenceFlag("remove_ads", false);
+        db().updatePreference("remove_ads", "1");
+        assertTrue(db().getPreferenceFlag("remove_ads"));
+    }
 }

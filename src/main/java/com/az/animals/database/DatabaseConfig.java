@@ -34,8 +34,8 @@ public class DatabaseConfig {
 				+ TABLE_NAME
 				+ " SET "
 				+ COLUMN_VALUE
-				+ "='?' WHERE "
-				+ COLUMN_KEY + "='?';";
+				+ "=? WHERE "
+				+ COLUMN_KEY + "=?;";
 
 		public final static String SELECT_PREFRENCE_VALUE_BY_KEY_QUERY = "SELECT "
 				+ COLUMN_VALUE

@@ -84,8 +84,8 @@ public class LocalDatabaseManager {
                 cursor.moveToFirst();
                 value = cursor.getString(cursor
                         .getColumnIndex(DatabaseConfig.PreferenceTable.COLUMN_VALUE));
-                cursor.close();
             }
+            cursor.close();
             log(TAG, value);
         }
         return value;
@@ -196,10 +196,9 @@ public class LocalDatabaseManager {
      * Returns 0 in every case.
      */
     public int updatePreference(String key, String value) {
-        Cursor cursor = null;
         if (database != null && database.isOpen()) {
-            cursor = database
-                    .rawQuery(
+            database
+                    .execSQL(
                             DatabaseConfig.PreferenceTable.UPDATE_PREFRENCE_VALUE_BY_KEY_QUERY,
                             new String[]{value, key});
             log(TAG, "Upd-" + key + ":0");
@@ -249,6 +248,7 @@ public class LocalDatabaseManager {
                 cursor.close();
                 return true;
             }
+            cursor.close();
         }
         return false;
     }

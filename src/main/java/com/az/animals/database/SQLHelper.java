@@ -265,9 +265,8 @@ public class SQLHelper extends SQLiteOpenHelper {
 
     /**
      * The caller must call openDataBase first, because this does not open the connection and the
-     * query methods close it. A missing key makes getString throw, which stops filling at that
-     * key. The row is then inserted with only the earlier columns. insert returns the new row id,
-     * or -1 on failure.
+     * query methods close it. A missing key makes getString throw, and then nothing is inserted
+     * and -1 is returned. insert returns the new row id, or -1 on failure.
      */
     public long insertData(JSONObject jsonObject) {
         ContentValues cv = null;
@@ -296,6 +295,7 @@ public class SQLHelper extends SQLiteOpenHelper {
             cv.put(SouthAmerica, jsonObject.getString(SouthAmerica));
         } catch (JSONException e) {
             e.printStackTrace();
+            return -1;
         }
         return sqLiteDatabase.insert(Animals, null, cv);
     }
