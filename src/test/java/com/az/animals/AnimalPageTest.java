@@ -25,6 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AnimalPageTest extends AppTest {
 
+    /** Starts the app and opens the tiger's page from the T tab. */
+    private ItemDetailActivity openTiger() throws Exception {
+        startHome();
+        return openFirstAnimal(19);
+    }
+
     /** Taps the first animal in the letter's tab of the A to Z screen and opens the page that the tap starts. */
     private ItemDetailActivity openFirstAnimal(int letter) throws Exception {
         ActivityOne letters = Robolectric.buildActivity(ActivityOne.class, new Intent().putExtra("position", 0)).setup().get();
@@ -36,8 +42,7 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void anAnimalsPageShowsItsNameTextsAndFirstPhoto() throws Exception {
-        startHome();
-        ItemDetailActivity detail = openFirstAnimal(19);
+        ItemDetailActivity detail = openTiger();
         assertEquals("Tiger", ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle());
         assertEquals("The largest cat, striped orange and black.", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
         assertEquals("Length: 2.5 to 3.9 m. Diet: deer and wild pigs.", ((TextView) detail.findViewById(R.id.tvDetails)).getText().toString());
@@ -66,8 +71,7 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void theShareButtonSharesTheNameAndDescription() throws Exception {
-        startHome();
-        ItemDetailActivity detail = openFirstAnimal(19);
+        ItemDetailActivity detail = openTiger();
         detail.findViewById(R.id.fabShare).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
@@ -76,8 +80,7 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void thePhotosButtonOpensAPageForEachPhoto() throws Exception {
-        startHome();
-        ItemDetailActivity detail = openFirstAnimal(19);
+        ItemDetailActivity detail = openTiger();
         detail.findViewById(R.id.fabPlay).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagesActivity.class.getName(), next.getComponent().getClassName());
@@ -87,8 +90,7 @@ public class AnimalPageTest extends AppTest {
 
     @Test
     public void collapsingTheAppBarPastHalfHidesTheButtons() throws Exception {
-        startHome();
-        ItemDetailActivity detail = openFirstAnimal(19);
+        ItemDetailActivity detail = openTiger();
         AppBarLayout appBar = (AppBarLayout) detail.findViewById(R.id.app_bar_layout);
         appBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
