@@ -37,7 +37,7 @@ public class ActivityOne extends AdsLoadActivity {
     protected void initializeControls() {
         super.initializeControls();
         final int position = getIntent().getIntExtra("position", 0);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolBarWithTitle(toolbar, getResources().getStringArray(R.array.home_items)[position]);
 
         ActionBar actionBar = getSupportActionBar();
@@ -46,7 +46,7 @@ public class ActivityOne extends AdsLoadActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_action_back);
         }
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vpLetters);
+        ViewPager viewPager = findViewById(R.id.vpLetters);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
@@ -68,7 +68,7 @@ public class ActivityOne extends AdsLoadActivity {
                 return String.valueOf((char) ('A' + i));
             }
         });
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -49,7 +49,7 @@ public class GroupActivity extends AdsLoadActivity implements Interfaces.OnItemC
     @Override
     protected void initializeControls() {
         super.initializeControls();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolBarWithTitle(toolbar, getString(R.string.app_name));
 
         ActionBar actionBar = getSupportActionBar();
@@ -72,7 +72,7 @@ public class GroupActivity extends AdsLoadActivity implements Interfaces.OnItemC
         } else if (option == 2) {
             name = getResources().getStringArray(R.array.Endangered);
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvDataItems);
+        RecyclerView recyclerView = findViewById(R.id.rvDataItems);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         GroupAdapter mAdapter = new GroupAdapter(this, name, description, status, this);
         recyclerView.setAdapter(mAdapter);

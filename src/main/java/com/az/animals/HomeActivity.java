@@ -85,10 +85,10 @@ public class HomeActivity extends AdsLoadActivity implements Interfaces.OnItemCl
     @Override
     protected void initializeControls() {
         super.initializeControls();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolBarWithTitle(toolbar, getString(R.string.app_name));
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.mRecyclerView);
+        RecyclerView recycler = findViewById(R.id.mRecyclerView);
         // Two columns.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         HomeAdapter mAdapter = new HomeAdapter(this, this);

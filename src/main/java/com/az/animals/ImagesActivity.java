@@ -42,7 +42,7 @@ public class ImagesActivity extends AdsLoadActivity {
     protected void initializeControls() {
         super.initializeControls();
         Animal animal = ClassGetSet.getAnimal();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolBarWithTitle(toolbar, animal.getAnimalName());
 
         ActionBar actionBar = getSupportActionBar();
@@ -61,7 +61,7 @@ public class ImagesActivity extends AdsLoadActivity {
             e.printStackTrace();
         }
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vpImages);
+        ViewPager viewPager = findViewById(R.id.vpImages);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

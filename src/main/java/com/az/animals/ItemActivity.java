@@ -34,7 +34,7 @@ public class ItemActivity extends AdsLoadActivity {
     @Override
     protected void initializeControls() {
         super.initializeControls();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolBarWithTitle(toolbar, getIntent().getStringExtra("headerName"));
 
 

@@ -54,7 +54,7 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
     protected void initializeControls() {
         super.initializeControls();
         final Animal animal = ClassGetSet.getAnimal();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -62,15 +62,15 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
             actionBar.setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         }
-        ImageView image = (ImageView) findViewById(R.id.ivName);
-        TextView tvDescription = (TextView) findViewById(R.id.tvDescription);
-        TextView tvDetails = (TextView) findViewById(R.id.tvDetails);
-        fabShare = (FloatingActionButton) findViewById(R.id.fabShare);
-        fabPlay = (FloatingActionButton) findViewById(R.id.fabPlay);
+        ImageView image = findViewById(R.id.ivName);
+        TextView tvDescription = findViewById(R.id.tvDescription);
+        TextView tvDetails = findViewById(R.id.tvDetails);
+        fabShare = findViewById(R.id.fabShare);
+        fabPlay = findViewById(R.id.fabPlay);
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        AppBarLayout appBarLayout = findViewById(R.id.app_bar_layout);
         appBarLayout.addOnOffsetChangedListener(this);
-        collapsing_toolbar = (CollapsingToolbarLayout)  findViewById(R.id.collapsing_toolbar);
+        collapsing_toolbar = findViewById(R.id.collapsing_toolbar);
         collapsing_toolbar.setTitle(animal.getAnimalName());
         // A transparent expanded title means the name is only visible once the toolbar collapses.
         collapsing_toolbar.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
@@ -157,8 +157,8 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
         int primary = getResources().getColor(R.color.primary);
         collapsing_toolbar.setContentScrimColor(palette.getMutedColor(primary));
         collapsing_toolbar.setStatusBarScrimColor(palette.getDarkMutedColor(primaryDark));
-        updateBackground((FloatingActionButton) findViewById(R.id.fabPlay), palette);
-        updateBackground((FloatingActionButton) findViewById(R.id.fabShare), palette);
+        updateBackground(findViewById(R.id.fabPlay), palette);
+        updateBackground(findViewById(R.id.fabShare), palette);
         supportStartPostponedEnterTransition();
     }
 

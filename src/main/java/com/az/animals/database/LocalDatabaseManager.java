@@ -410,7 +410,7 @@ public class LocalDatabaseManager {
             values.put(DatabaseConfig.AnimalTable.PETS, animal.getPets());
             values.put(DatabaseConfig.AnimalTable.SCIENTIFIC_NAME, animal.getScientifcName());
             values.put(DatabaseConfig.AnimalTable.SOUTH_AMERICA, animal.getSouthAmerica());
-            globalID = (long) database.insert(
+            globalID = database.insert(
                     DatabaseConfig.AnimalTable.TABLE_NAME, null, values);
         }
 

@@ -44,7 +44,7 @@ public class DataFragment extends Fragment {
         }
         // For search type 3 the key is the column, so it is passed as the region too.
         ArrayList<Animal> animals = AppController.getInstance().getDbManager().getAnimalsByCategory(key, position, key);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvDataItems);
+        RecyclerView recyclerView = view.findViewById(R.id.rvDataItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new AnimalAdapter(animals));
         return view;
@@ -89,8 +89,8 @@ public class DataFragment extends Fragment {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                ivThumb = (ImageView) itemView.findViewById(R.id.ivThumb);
-                tvName = (TextView) itemView.findViewById(R.id.tvName);
+                ivThumb = itemView.findViewById(R.id.ivThumb);
+                tvName = itemView.findViewById(R.id.tvName);
             }
         }
     }
