@@ -60,11 +60,11 @@ public class GroupActivity extends AdsLoadActivity implements Interfaces.OnItemC
 
         // A missing extra falls back to 0, the group list.
         option = getIntent().getIntExtra("option", 0);
-        boolean status = false;
-        // Only the group list has descriptions. status tells the adapter to show them, and
-        // description stays null for the other options.
+        boolean showDescription = false;
+        // Only the group list has descriptions. showDescription tells the adapter to show them,
+        // and description stays null for the other options.
         if (option == 0) {
-            status = true;
+            showDescription = true;
             name = getResources().getStringArray(R.array.group_name);
             description = getResources().getStringArray(R.array.group_description);
         } else if (option == 1) {
@@ -74,7 +74,7 @@ public class GroupActivity extends AdsLoadActivity implements Interfaces.OnItemC
         }
         RecyclerView recyclerView = findViewById(R.id.rvDataItems);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        GroupAdapter mAdapter = new GroupAdapter(this, name, description, status, this);
+        GroupAdapter mAdapter = new GroupAdapter(this, name, description, showDescription, this);
         recyclerView.setAdapter(mAdapter);
         recyclerView.setLayoutManager(mLayoutManager);
     }

@@ -146,11 +146,11 @@ public class HomeActivity extends AdsLoadActivity implements Interfaces.OnItemCl
     private void loadData() {
         // The row count decides. 0 means download, exactly 591 keeps the table, and any other
         // count empties the table and downloads again.
-        int x = AppController.getInstance().getDbManager().getRowCount("animal_table");
-        if (x == 0) {
+        int rowCount = AppController.getInstance().getDbManager().getRowCount("animal_table");
+        if (rowCount == 0) {
             // The response comes back through onPostExecution with this code.
             callGetMethod(Globals.ANIMAL_CODE, Globals.ANIMAL_URL);
-        } else if (x > 0 && x != 591) {
+        } else if (rowCount > 0 && rowCount != 591) {
             // Stored data is incomplete, so download it again
             AppController.getInstance().getDbManager().clearTable("animal_table");
             callGetMethod(Globals.ANIMAL_CODE, Globals.ANIMAL_URL);
@@ -173,8 +173,8 @@ public class HomeActivity extends AdsLoadActivity implements Interfaces.OnItemCl
                             for (AnimalObject animalObject : al) {
                                 // One insert per object. The result is only logged, so a failed
                                 // single insert does not stop the loop.
-                                long X = AppController.getInstance().getDbManager().insertAnimalObject(animalObject);
-                                Log.d("TAG", "" + X);
+                                long rowId = AppController.getInstance().getDbManager().insertAnimalObject(animalObject);
+                                Log.d("TAG", "" + rowId);
                             }
 
                         }

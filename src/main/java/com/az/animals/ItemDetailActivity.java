@@ -164,9 +164,9 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
 
     private void updateBackground(FloatingActionButton fab, Palette palette) {
         // Falls back to the accent colour when there is no vibrant swatch.
-        int lightVibrantColor = palette.getVibrantColor(getResources().getColor(R.color.accent));
+        int vibrantColor = palette.getVibrantColor(getResources().getColor(R.color.accent));
 
-        fab.setBackgroundTintList(ColorStateList.valueOf(lightVibrantColor));
+        fab.setBackgroundTintList(ColorStateList.valueOf(vibrantColor));
 
 
     }

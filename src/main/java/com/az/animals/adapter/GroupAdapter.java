@@ -11,20 +11,20 @@ import com.az.animals.R;
 import com.az.animals.utils.Interfaces;
 
 /**
- * A row per name. The description of the same index is shown only when status is true.
+ * A row per name. The description of the same index is shown only when showDescription is true.
  */
 public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> {
     private final Context context;
     private final String[] name;
     private final String[] description;
-    private final boolean status;
+    private final boolean showDescription;
     private final Interfaces.OnItemClickListener listener;
 
-    public GroupAdapter(Context context, String[] name, String[] description, boolean status, Interfaces.OnItemClickListener listener) {
+    public GroupAdapter(Context context, String[] name, String[] description, boolean showDescription, Interfaces.OnItemClickListener listener) {
         this.context = context;
         this.name = name;
         this.description = description;
-        this.status = status;
+        this.showDescription = showDescription;
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.tvName.setText(name[position]);
-        if (status) {
+        if (showDescription) {
             holder.tvDescription.setText(description[position]);
             holder.tvDescription.setVisibility(View.VISIBLE);
         } else {
