@@ -51,7 +51,6 @@ public class AppController extends Application {
         // The shared loader must be initialised before any displayImage or loadImage call, or
         // Universal Image Loader throws.
         imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-        dbManager = LocalDatabaseManager.getInstance(this);
     }
     public static synchronized AppController getInstance() {
         return mInstance;
