@@ -157,8 +157,8 @@ public class ItemDetailActivity extends AdsLoadActivity implements AppBarLayout.
         int primary = getResources().getColor(R.color.primary);
         collapsing_toolbar.setContentScrimColor(palette.getMutedColor(primary));
         collapsing_toolbar.setStatusBarScrimColor(palette.getDarkMutedColor(primaryDark));
-        updateBackground(findViewById(R.id.fabPlay), palette);
-        updateBackground(findViewById(R.id.fabShare), palette);
+        updateBackground(fabPlay, palette);
+        updateBackground(fabShare, palette);
         supportStartPostponedEnterTransition();
     }
 
